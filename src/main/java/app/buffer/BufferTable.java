@@ -1,5 +1,7 @@
 package app.buffer;
 
+import com.google.flatbuffers.Utf8;
+
 import java.nio.ByteBuffer;
 
 public abstract class BufferTable {
