@@ -137,8 +137,8 @@ public abstract class BitmapUtils {
         float l = hsl[2];
         float sv = sl * (l < 0.5 ? l : (1 - l));
         float v = l + sv;
-        // Divides by v, so black (l = 0) gives NaN saturation.
-        float s = 2 * sv / v;
+        // Black (v = 0) has no saturation.
+        float s = v == 0 ? 0 : 2 * sv / v;
 
         return new float[] { h, s, v };
     }
@@ -149,7 +149,8 @@ public abstract class BitmapUtils {
         float s = hsv[1];
         float v = hsv[2];
         float l = (2 - s) * v;
-        float sl = s * v / (l < 1 ? l : 2 - l);
+        // Black (l = 0) and white (l = 2) have no saturation.
+        float sl = l == 0 || l == 2 ? 0 : s * v / (l < 1 ? l : 2 - l);
         if (sl > 1) sl = 1;
         l /= 2;
         return new float[] { h, sl, l };
