@@ -147,8 +147,11 @@ public class InfoDialog extends Activity {
             // circle.
             canvas.drawTextOnPath("January February March April May June July August September October November December", path, 0, 28, paintText);
 
-            // A new rotation animation is built and started on every frame.
-            startRotation(canvas);
+            // The rotation animation is built and started on the first frame only, so it keeps
+            // spinning instead of restarting from zero.
+            if (spinAnimation == null) {
+                startRotation(canvas);
+            }
 
             // Posting the redraw from onDraw keeps the loop running for as long as the view is
             // drawn.
@@ -174,8 +177,8 @@ public class InfoDialog extends Activity {
             month = month * 30;
             // Twelve degrees per day, so day 30 sweeps 360 and day 31 sweeps 372.
             day = day * 12;
-            // Hours 0-23 at 2.5 degrees each; hour 23 gives 57 degrees after truncation.
-            hour = (int) (hour * 2.5);
+            // Hours 0-23 at 15 degrees each, so the 24 hours fill the circle.
+            hour = hour * 15;
             // Six degrees per minute or second fills the circle at 60.
             minute = minute * 6;
             second = second * 6;

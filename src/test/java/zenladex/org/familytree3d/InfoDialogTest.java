@@ -2,6 +2,8 @@ package zenladex.org.familytree3d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 
 import java.time.Duration;
 
@@ -49,5 +52,18 @@ public class InfoDialogTest {
         Bitmap second = draw(view);
         assertEquals(VIRGO, second.getPixel(cx + 32, cy + 36));
         assertNotEquals(VIRGO, second.getPixel(cx + 20, cy + 4));
+    }
+
+    @Test
+    public void keepsOneRotationAcrossFrames() {
+        InfoDialog activity = Robolectric.buildActivity(InfoDialog.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View view = content.getChildAt(0);
+
+        draw(view);
+        Animation spin = view.getAnimation();
+        assertNotNull(spin);
+        draw(view);
+        assertSame("the next frame goes on with the same rotation", spin, view.getAnimation());
     }
 }
