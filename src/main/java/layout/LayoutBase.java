@@ -1,8 +1,8 @@
 package layout;
 
-import androidx.core.view.m_2;
+import androidx.core.view.NestedScrollingParent3;
 
-public abstract class LayoutBase extends androidx.constraintlayout.widget.ConstraintLayout implements m_2 {
+public abstract class LayoutBase extends androidx.constraintlayout.widget.ConstraintLayout implements NestedScrollingParent3 {
     /**
      * Both constructor arguments are passed as null, so no context or attributes reach the
      * superclass.

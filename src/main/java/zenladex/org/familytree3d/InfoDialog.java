@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -38,7 +38,7 @@ public class InfoDialog extends Activity {
      * View that repaints about every 30 ms, drawing time rings, a bouncing earth image and
      * bouncing zodiac images. Position fields start at -1 to mean not yet placed.
      */
-    public class AnimatedView extends m_2 {
+    public class AnimatedView extends AppCompatImageView {
         private Context context;
         private Paint paint;
         private Path path;
