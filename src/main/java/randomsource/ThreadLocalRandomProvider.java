@@ -3,7 +3,7 @@ package randomsource;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import random.RandomProvider;
 
 public final class ThreadLocalRandomProvider extends RandomProvider {

@@ -1,6 +1,6 @@
 package ranges;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntRange extends ranges.IntProgression {
     public IntRange(int first, int last) {
