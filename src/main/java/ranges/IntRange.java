@@ -2,16 +2,16 @@ package ranges;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class IntRange extends ranges.IntProgression {
+public final class IntRange extends IntProgression {
     public IntRange(int first, int last) {
         super(first, last, 1);
     }
 
-    public static final ranges.IntRange.IntRangeCompanion Companion = new ranges.IntRange.IntRangeCompanion(null);
+    public static final IntRangeCompanion Companion = new IntRangeCompanion(null);
     /**
      * First greater than last makes this range empty.
      */
-    private static final ranges.IntRange EMPTY = new ranges.IntRange(1, 0);
+    private static final IntRange EMPTY = new IntRange(1, 0);
 
     public boolean contains(int value) {
         return getFirst() <= value && value <= getLast();
@@ -28,10 +28,10 @@ public final class IntRange extends ranges.IntProgression {
 
     @Override
     public boolean equals(Object other) {
-        if (other instanceof ranges.IntRange) {
+        if (other instanceof IntRange) {
             // All empty ranges are equal whatever their bounds, e.g. 1..0 equals 5..2.
-            if (!isEmpty() || !((ranges.IntRange) other).isEmpty()) {
-                return getFirst() == ((ranges.IntRange) other).getFirst() && getLast() == ((ranges.IntRange) other).getLast();
+            if (!isEmpty() || !((IntRange) other).isEmpty()) {
+                return getFirst() == ((IntRange) other).getFirst() && getLast() == ((IntRange) other).getLast();
             }
             return true;
         }
