@@ -58,7 +58,7 @@ public abstract class AppState {
      * Evaluated once at class load from countX's initial 0, giving -10; later changes to countX do
      * not update it.
      */
-    public static double baseOffset = (AppState.countX / 1) - 10;
+    public static double baseOffset = AppState.countX - 10;
 
     public static int stateG = 0;
     public static double progress = 0;

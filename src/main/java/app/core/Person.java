@@ -80,8 +80,8 @@ public class Person {
         this.centerY = centerY;
     }
 
-    public void setScale(int scaleFlag) {
-        this.scale = scaleFlag;
+    public void setScale(int scale) {
+        this.scale = scale;
     }
 
     /**

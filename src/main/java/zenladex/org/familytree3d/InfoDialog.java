@@ -165,7 +165,6 @@ public class InfoDialog extends Activity {
         public void drawClockRings(Canvas canvas){
             Calendar calendar = Calendar.getInstance();
 
-            calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
